@@ -30,18 +30,18 @@ public class ClockWidgetConfigure extends Activity {
 
     private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView parent, View v, int position, long id) {
-            final String plistName = getResources().getStringArray(R.array.names)[position];
+            final String clockName = getResources().getStringArray(R.array.names)[position];
 
             // The application context outlives this activity, which finishes below.
             final Context context = ClockWidgetConfigure.this.getApplicationContext();
 
             // When an item is clicked, store its name locally
-            ClockWidgetConfigure.saveTitlePref(context, mAppWidgetId, plistName);
+            ClockWidgetConfigure.saveTitlePref(context, mAppWidgetId, clockName);
 
             // It is the responsibility of the configuration activity to update the app widget
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-            ClockWidgetProvider.updateAppWidget(context, appWidgetManager, mAppWidgetId, plistName);
+            ClockWidgetProvider.updateAppWidget(context, appWidgetManager, mAppWidgetId, clockName);
 
             // Make sure we pass back the original appWidgetId
             Intent resultValue = new Intent();
@@ -134,10 +134,10 @@ public class ClockWidgetConfigure extends Activity {
     }
 
     // Write the prefix to the SharedPreferences object for this widget
-    static void saveTitlePref(Context context, int appWidgetId, String plistName) {
+    static void saveTitlePref(Context context, int appWidgetId, String clockName) {
         SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
         // One entry per widget, keyed as prefix plus id, so widget 42 is stored under "tom42".
-        prefs.putString(PREF_PREFIX_KEY + appWidgetId, plistName);
+        prefs.putString(PREF_PREFIX_KEY + appWidgetId, clockName);
         // commit writes synchronously, so the stored name is in place before the widget update
         // reads it.
         prefs.commit();
@@ -148,9 +148,9 @@ public class ClockWidgetConfigure extends Activity {
     static String loadTitlePref(Context context, int appWidgetId) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         // A null default tells a missing entry apart from a stored name.
-        String plistName = prefs.getString(PREF_PREFIX_KEY + appWidgetId, null);
-        if (plistName != null) {
-            return plistName;
+        String clockName = prefs.getString(PREF_PREFIX_KEY + appWidgetId, null);
+        if (clockName != null) {
+            return clockName;
         } else {
             // The key prefix doubles as the default clock name when this widget has no stored
             // pick.

@@ -28,14 +28,14 @@ public class ClockWidgetProvider extends AppWidgetProvider {
     }
 
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId,
-            String plistName) {
+            String clockName) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.main);
         // Every clock is set, not just the picked one: the host reapplies these views over the
         // ones it shows, so an earlier pick must be hidden again.
         Resources resources = context.getResources();
         for (String name : resources.getStringArray(R.array.names)) {
             int clockId = resources.getIdentifier(name + "_clock", "id", context.getPackageName());
-            views.setViewVisibility(clockId, name.equals(plistName) ? View.VISIBLE : View.GONE);
+            views.setViewVisibility(clockId, name.equals(clockName) ? View.VISIBLE : View.GONE);
         }
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
