@@ -135,7 +135,7 @@ public class ClockWidgetConfigure extends Activity {
 
     // Write the prefix to the SharedPreferences object for this widget
     static void saveTitlePref(Context context, int appWidgetId, String clockName) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         // One entry per widget, keyed as prefix plus id, so widget 42 is stored under "tom42".
         prefs.putString(PREF_PREFIX_KEY + appWidgetId, clockName);
         // commit writes synchronously, so the stored name is in place before the widget update
@@ -146,7 +146,7 @@ public class ClockWidgetConfigure extends Activity {
     // Read the prefix from the SharedPreferences object for this widget.
     // If there is no preference saved, fall back to the default prefix
     static String loadTitlePref(Context context, int appWidgetId) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // A null default tells a missing entry apart from a stored name.
         String clockName = prefs.getString(PREF_PREFIX_KEY + appWidgetId, null);
         if (clockName != null) {
@@ -159,7 +159,7 @@ public class ClockWidgetConfigure extends Activity {
     }
 
     static void deleteTitlePref(Context context, int appWidgetId) {
-        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         prefs.remove(PREF_PREFIX_KEY + appWidgetId);
         prefs.commit();
     }
