@@ -89,7 +89,7 @@ public class ClockWidgetConfigure extends Activity {
                 view = li.inflate(R.layout.list_item, parent, false);
             }
 
-            ImageView iconImageView = (ImageView) view
+            ImageView iconImageView = view
                     .findViewById(R.id.clock_icon);
 
             // Views are reused, so the image is always reset for the current position.
@@ -128,7 +128,7 @@ public class ClockWidgetConfigure extends Activity {
     }
 
     private void findViewsAndAddOnClickListener() {
-        ListView list = (ListView) findViewById(R.id.icon_list_view);
+        ListView list = findViewById(R.id.icon_list_view);
         list.setAdapter(new IconImageArrayAdapter(this, R.layout.list_item));
         list.setOnItemClickListener(mOnItemClickListener);
     }
